@@ -1,0 +1,6 @@
+package com.s.plugin.platform.entity;
+
+public class GoodsInfo {
+    public String amount;
+    public String productName;
+}

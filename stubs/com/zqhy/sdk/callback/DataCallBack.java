@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK (not rebuilt): only the members the project calls.
+package com.zqhy.sdk.callback;
+
+public interface DataCallBack {
+    void onData(String data);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK (not rebuilt): only the members the project calls.
+package com.zqhy.sdk.callback;
+
+public interface GameDataReFreshCallBack {
+    void reFreshOk();
+
+    void reFreshFailure(String msg);
+}

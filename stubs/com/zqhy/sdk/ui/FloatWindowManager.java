@@ -1,0 +1,44 @@
+// Stand-in for the channel SDK (not rebuilt): only the members the project calls.
+package com.zqhy.sdk.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class FloatWindowManager {
+    private static FloatWindowManager instance;
+
+    private boolean created;
+    private boolean showing;
+
+    public static synchronized FloatWindowManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new FloatWindowManager();
+        }
+        return instance;
+    }
+
+    public void createFloat() {
+        created = true;
+    }
+
+    public void showFloat() {
+        showing = created;
+    }
+
+    public void hideFloat() {
+        showing = false;
+    }
+
+    public void destroyFloat(Activity activity) {
+        created = false;
+        showing = false;
+    }
+
+    public boolean isCreated() {
+        return created;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+}

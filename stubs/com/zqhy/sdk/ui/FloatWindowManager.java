@@ -5,15 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 
 public class FloatWindowManager {
-    private static FloatWindowManager instance;
+    private static final FloatWindowManager instance = new FloatWindowManager();
 
     private boolean created;
     private boolean showing;
 
-    public static synchronized FloatWindowManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new FloatWindowManager();
-        }
+    public static FloatWindowManager getInstance(Context context) {
         return instance;
     }
 

@@ -36,7 +36,7 @@ public abstract class PlatformBase {
     private final PlatformConfig platformConfig = new PlatformConfig();
     private int mode;
 
-    public void init(final Activity activity, JSONObject config, PlatformListener listener) {
+    public void init(Activity activity, JSONObject config, PlatformListener listener) {
         this.activity = activity;
         this.config = config;
         this.listener = listener;

@@ -98,6 +98,7 @@ public class DownloadTask {
         try (Response response = call.execute()) {
             if (cancelled) {
                 deleteEmptyFile();
+                mainHandler.post(this::notifyCancelled);
                 return;
             }
 
@@ -112,7 +113,8 @@ public class DownloadTask {
                 int len;
                 while ((len = in.read(buf)) != -1) {
                     if (cancelled) {
-                        deleteEmptyFile();
+                        file.delete();
+                        mainHandler.post(this::notifyCancelled);
                         return;
                     }
                     out.write(buf, 0, len);

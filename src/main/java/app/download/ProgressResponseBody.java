@@ -49,7 +49,7 @@ public class ProgressResponseBody extends ResponseBody {
                 long contentLength = contentLength();
 
                 if (bytesRead == -1) {
-                    totalBytesRead = contentLength;
+                    if (contentLength != -1) totalBytesRead = contentLength;
                 } else {
                     totalBytesRead += bytesRead;
                 }

@@ -26,7 +26,7 @@ class InstructionCallbackWrapper implements InstructionCallBack {
         // Clearing the flag lets the dialog be shown again on the next attempt.
         owner.instructionShowing = false;
         if (login) {
-            owner.notifyLoginResult(CallbackResults.initFailure(msg));
+            owner.notifyLoginResult(CallbackResults.loginFailure(msg));
         } else {
             owner.notifyInitResult(CallbackResults.initFailure(msg));
         }

@@ -16,13 +16,13 @@ class InitCallbackWrapper implements InitCallBack {
 
     @Override
     public void onInitSuccess() {
-        // The dialog flag is cleared and init is recorded first, so that login2 and later
+        // The dialog flag is cleared and init is recorded first, so that sdkLogin and later
         // showInstruction calls skip the dialog.
         task.wrapper.owner.instructionShowing = false;
         task.wrapper.owner.sdkInitialized = true;
         task.wrapper.owner.registerReLogin();
         if (task.wrapper.login) {
-            task.wrapper.owner.login2();
+            task.wrapper.owner.sdkLogin();
         } else {
             task.wrapper.owner.notifyInitSuccess();
         }

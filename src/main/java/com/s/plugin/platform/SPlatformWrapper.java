@@ -64,7 +64,7 @@ public final class SPlatformWrapper extends PlatformBase {
             return;
         }
         if (sdkInitialized) {
-            login2();            
+            sdkLogin();
         } else {
             showInstruction(true);
         }
@@ -78,7 +78,7 @@ public final class SPlatformWrapper extends PlatformBase {
      * Only one SDK login runs at a time. loggingIn stays set until one of the callbacks below
      * clears it.
      */
-    final void login2() {
+    final void sdkLogin() {
         if(loggingIn || loggedIn){
             return;
         }
@@ -258,7 +258,7 @@ public final class SPlatformWrapper extends PlatformBase {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    login2();
+                    sdkLogin();
                 }
             }, 1000);
         }
@@ -312,7 +312,7 @@ public final class SPlatformWrapper extends PlatformBase {
         }
         if(sdkInitialized){
             if (login) {
-                login2();
+                sdkLogin();
             } else if (!initialized) {
                 notifyInitSuccess();
             }
@@ -384,7 +384,7 @@ public final class SPlatformWrapper extends PlatformBase {
 
     @Override
     public void handleLoginResult(LoginResult loginResult) {
-        // Set before the base handling, so that later login2 calls return early.
+        // Set before the base handling, so that later sdkLogin calls return early.
         loggingIn = false;
         loggedIn = true;
         super.handleLoginResult(loginResult);

@@ -88,9 +88,9 @@ public class ApiClient {
         String sign = SignatureHelper.sign(waitSignedStr);
         Logger.debug("after sign:" + sign);
 
-        String beforeEncrptContent = toQueryString(params) + "&sign=" + sign;
-        Logger.debug("before encrypt:" + beforeEncrptContent);
-        return Base64Encoder.encode(DesEncryptor.encrypt(desKey, beforeEncrptContent).getBytes());
+        String beforeEncryptContent = toQueryString(params) + "&sign=" + sign;
+        Logger.debug("before encrypt:" + beforeEncryptContent);
+        return Base64Encoder.encode(DesEncryptor.encrypt(desKey, beforeEncryptContent).getBytes());
     }
 
     /**
@@ -108,11 +108,8 @@ public class ApiClient {
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        JSONObject jsonObj = new JSONObject(params);
-        Logger.debug("json-->" + jsonObj.toString());
+        Logger.debug("json-->" + new JSONObject(params));
         String dataRes = buildSignedData(params, desKey, signKey);
-        TreeMap<String, String> params1 = new TreeMap<>();
-        params1.put("data", dataRes);
         if (dataCallBack != null) {
             dataCallBack.onData(dataRes);
         }

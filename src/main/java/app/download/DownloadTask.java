@@ -51,12 +51,9 @@ public class DownloadTask {
     private void notifyCancelled() {
         listener.onFailure(new Exception("下载已取消"));
     }
-    private void notifyCancelledEarly() {
-        listener.onFailure(new Exception("下载已取消"));
-    }
     public void start() {
         if (cancelled) {
-            mainHandler.post(this::notifyCancelledEarly);
+            mainHandler.post(this::notifyCancelled);
             return;
         }
         Request request = new Request.Builder()

@@ -18,14 +18,14 @@ public class NetUtils {
      */
     public static Boolean isNetworkAvailable(Context context) {
         // A missing connectivity service is reported as offline rather than failing.
-        ConnectivityManager mConnCenter = (ConnectivityManager) context
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getApplicationContext().getSystemService(
                         Context.CONNECTIVITY_SERVICE);
-        if (mConnCenter == null) {
+        if (connectivityManager == null) {
             return false;
         }
 
-        NetworkInfo activeNetworkInfo = mConnCenter.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
             return true;
         } else {

@@ -212,20 +212,20 @@ public final class SPlatformWrapper extends PlatformBase {
     }
 
     private void reportGameData(int op){
-        GameDataParams mParams = new GameDataParams();
-        mParams.setUsername(username);
-        mParams.setToken(token);
+        GameDataParams params = new GameDataParams();
+        params.setUsername(username);
+        params.setToken(token);
         // roleInfo must be set, and serverId must be numeric or parseLong throws.
-        mParams.setServerid(Long.parseLong(roleInfo.serverId));
-        mParams.setServername(roleInfo.serverName);
-        mParams.setRole_id(roleInfo.roleId);
-        mParams.setRole_name(roleInfo.roleName);
-        mParams.setGame_level(roleInfo.roleLevel);
+        params.setServerid(Long.parseLong(roleInfo.serverId));
+        params.setServername(roleInfo.serverName);
+        params.setRole_id(roleInfo.roleId);
+        params.setRole_name(roleInfo.roleName);
+        params.setGame_level(roleInfo.roleLevel);
 
         // enterGame passes 1 and onLevelUp passes 2.
-        mParams.setOp(op);
+        params.setOp(op);
 
-        TsGameSDKApi.getInstance().reFreshGameData(getActivity(), mParams, new GameDataReFreshCallBack() {
+        TsGameSDKApi.getInstance().reFreshGameData(getActivity(), params, new GameDataReFreshCallBack() {
             @Override
             public void reFreshOk() { 
                 Log.d("TsGameSDKApi", "reFreshGameData Ok");
